@@ -82,7 +82,7 @@ public class ViewerController implements ActionListener {
 	}
 
 	private void goForward() {
-		assert !eventList.get(index).isLast();
+		assert !eventList.get(index + 1).isLast();
 
 		this.index++;
 		LogEvent ev = eventList.get(index);
