@@ -4,8 +4,8 @@ import common.ComAdaptor;
 import common.ComIOException;
 import common.ComTimeoutException;
 import common.Constants;
-import common.ShipsGenerator;
 import common.Ship;
+import common.ShipsGenerator;
 import common.ShipsValidator;
 
 import java.net.InetAddress;
