@@ -15,6 +15,8 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 
+import common.Constants;
+
 import org.junit.Test;
 
 public class LogViewerTest {
@@ -38,7 +40,7 @@ public class LogViewerTest {
 	}
 
 	private JLabel cell(int panel, int x, int y) {
-		return (JLabel) panels.get(panel).getComponent(x * 10 + y);
+		return (JLabel) panels.get(panel).getComponent(x * Constants.BOARDSIZE + y);
 	}
 
 	/**
