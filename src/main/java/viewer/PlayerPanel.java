@@ -48,11 +48,11 @@ public class PlayerPanel extends JPanel {
 	}
 
 	/**
-	 * Recolors only, leaving the cell text as it is.
+	 * Takes the shot back: a hit cell shows its ship "o" again and a missed one "?".
 	 */
 	void goBackward(LogEvent ev) {
 		Point p = ev.getPos();
-		cells[p.getX()][p.getY()].setBackground(Color.YELLOW);
+		cells[p.getX()][p.getY()].setText((ev.getResult()) ? "o" : "?");
 	}
 
 	/**

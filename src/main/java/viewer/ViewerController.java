@@ -108,6 +108,8 @@ public class ViewerController implements ActionListener {
 		// Stepping back always leaves the final position, so the winner highlight is removed.
 		viewer.noDispWinner();
 
+		LogEvent shown = eventList.get(this.index);
+		players[(shown.getId() == 0) ? 1 : 0].goBackward(shown);
 		this.index--;
 
 		viewer.enableNext();
@@ -117,7 +119,7 @@ public class ViewerController implements ActionListener {
 			this.lastEvent = null;
 		} else {
 			LogEvent ev = eventList.get(this.index);
-			players[(ev.getId() == 0) ? 1 : 0].goBackward(ev);
+			players[(ev.getId() == 0) ? 1 : 0].goForward(ev);
 			this.lastEvent = ev;
 		}
 	}

@@ -81,6 +81,7 @@ public class LogViewerTest {
 		prev.doClick();
 		assertEquals(Color.LIGHT_GRAY, names.get(0).getBackground());
 		assertEquals(Color.LIGHT_GRAY, cell(1, 1, 5).getBackground());
+		assertEquals("o", cell(1, 1, 5).getText());
 		assertEquals(Color.YELLOW, cell(0, 1, 0).getBackground());
 		assertTrue(next.isEnabled());
 
@@ -90,5 +91,7 @@ public class LogViewerTest {
 		}
 		assertFalse(prev.isEnabled());
 		assertEquals(Color.LIGHT_GRAY, cell(1, 3, 7).getBackground());
+		assertEquals("o", cell(1, 3, 7).getText());
+		assertEquals("?", cell(0, 4, 4).getText());
 	}
 }
