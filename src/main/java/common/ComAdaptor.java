@@ -33,9 +33,9 @@ public abstract class ComAdaptor {
 		try {
 			// For SO_TIMEOUT only in serverside.
 			if (isServerSide) {
-				// Only the server side gets a 5000 ms read timeout. A blocked readLine then raises
+				// Only the server side gets a TIMEOUT ms read timeout. A blocked readLine then raises
 				// SocketTimeoutException, which readMsg reports as ComTimeoutException.
-				socket.setSoTimeout(5000);
+				socket.setSoTimeout(Constants.TIMEOUT);
 			}
 
 			this.reader = new BufferedReader(
@@ -50,7 +50,7 @@ public abstract class ComAdaptor {
 			System.exit(1);
 		}
 
-		this.names = new String[2];
+		this.names = new String[Constants.NPLAYER];
 	}
 
 	public void sendMsg(String msg) {

@@ -13,11 +13,11 @@ public class ShipsGenerator {
 	 * non-numeric coordinate throws NumberFormatException instead.
 	 */
 	public Ship[] generate() {
-		if (entries.length != 4) {
+		if (entries.length != Constants.NSHIP) {
 			return null;
 		}
 
-		Ship[] ships = new Ship[4];
+		Ship[] ships = new Ship[Constants.NSHIP];
 
 		for (int idx = 0; idx < ships.length; idx++) {
 			String[] elems = entries[idx].split(",");

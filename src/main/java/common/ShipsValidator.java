@@ -10,7 +10,7 @@ public class ShipsValidator {
 	public ShipsValidator(int size) {
 		this.board = new boolean[size][size];
 
-		this.shipVec = new boolean[4];
+		this.shipVec = new boolean[Constants.NSHIP];
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package viewer;
 
+import common.Constants;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.EventQueue;
@@ -96,7 +98,7 @@ public class LogViewer extends JFrame {
 		contentPane.add(labelPanel, BorderLayout.NORTH);
 		labelPanel.setLayout(new GridLayout(0, 2, 0, 0));
 
-		labels = new JLabel[2];
+		labels = new JLabel[Constants.NPLAYER];
 
 		JLabel label0 = new JLabel("");
 		label0.setOpaque(true);

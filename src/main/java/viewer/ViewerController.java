@@ -23,7 +23,7 @@ public class ViewerController implements ActionListener {
 	public ViewerController(BufferedReader log, LogViewer logViewer,
 			PlayerPanel player0, PlayerPanel player1) {
 		this.viewer = logViewer;
-		this.players = new PlayerPanel[2];
+		this.players = new PlayerPanel[Constants.NPLAYER];
 		this.players[0] = player0;
 		this.players[1] = player1;
 
