@@ -18,7 +18,7 @@ public class LogEvent {
 		this.y = y;
 		// Only the exact text "HIT" counts as a hit. A null resultString throws
 		// NullPointerException.
-		this.result = (resultString.equals("HIT")) ? true : false;
+		this.result = resultString.equals("HIT");
 		this.last = last;
 	}
 	

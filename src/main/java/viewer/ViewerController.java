@@ -38,16 +38,13 @@ public class ViewerController implements ActionListener {
 
 	private void setupShips(BufferedReader log) {
 		try {
-			Ship[] ships = null;
 			for (int player = 0; player < Constants.NPLAYER; player++) {
 				// Each player block is an "id:name" line followed by NSHIP ship lines.
 				String[] s = log.readLine().split(":");
 
 				viewer.setPlayerName(Integer.parseInt(s[0]), s[1]);
 
-				ships = readShipsInfo(log);
-
-				players[player].addShips(ships);
+				players[player].addShips(readShipsInfo(log));
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -62,8 +59,7 @@ public class ViewerController implements ActionListener {
 			shipStr[i] = log.readLine();
 		}
 
-		ShipsGenerator gen = new ShipsGenerator(shipStr);
-		return gen.generate();
+		return new ShipsGenerator(shipStr).generate();
 	}
 
 	public void actionPerformed(ActionEvent e) {
